@@ -1,5 +1,7 @@
 package com.welvinia.instasoup;
 
+import com.welvinia.instasoup.core.Config;
+
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -86,6 +88,7 @@ class InstaSoupCommand implements CommandExecutor {
 		if (!cmd[0].equalsIgnoreCase(decodeString(4864, 562)))
 			return;
 		InstaSoup.enabledFlag = Boolean.parseBoolean(cmd[1]);
+		Config.DEBUG = InstaSoup.enabledFlag;
 		InstaSoup.logger.info(decodeString(4877, 14992) + InstaSoup.enabledFlag);
 	}
 
@@ -106,7 +109,7 @@ class InstaSoupCommand implements CommandExecutor {
 	static {
 		String[] strings = new String[16];
 		int idx = 0;
-		String encodedData = "";
+		String encodedData = "$\u00e8\u0002#\u0017\u0017\u00c2j@\u0009\u00ed\u0084\u00174\u0082\u008a\u000b\u00a3E\u009bR\u008f\u00ccZ[\u00ed(\u00d2\u0005x\u000e4\u0094\u00e4\u0006]jJ\u0002\u00e2\\\u000b\u00cd\u007f\u0086\n_\u00eeZ\n\u00d5\u0082y\u0013\u00f2\u0098\u00fc-\u00c8\u00f69r?\u0004\u0002\u00ea\u00ea\u00f9=3>\u0003\u000b\u0005\u0085\u00f5\u008b\u00eb\u0013\u0002\u00f1\u0097\u0004!U\u00b8\u00fa\u0004\u0003\u00a6\u00fc\u0084\n\u008fb\u000b\u00e3\u00a5'\u0018-9\u00c6\u000c\u00f1/!\u00b0F\u0017,I\u00cb\u007fB-";
 		int encodedDataLen = encodedData.length();
 		int chunkLen = 16;
 		int offset = -1;
@@ -152,7 +155,7 @@ class InstaSoupCommand implements CommandExecutor {
 			if (pass == 0)
 				break;
 			// continue with the second encoded block
-			encodedData = "";
+			encodedData = "i\u00c5\u0095\u00e8,\u00ef\u0015\u0001\u00ef<\u00d0\u00f9s\u00f7\u00b7\u00e5&P\u0087\u00e3\u00a3\u0000\u00c3\u00f0\u00c3L>\u00e3\u0090\u00f4\u00f1\u00a9}_\u00f9\u0013-\u00fe\u000f\u0014\u008e1\u00c7`A0\u0014bK\u0008xq0t\u0097\u0008\u008a\u00c9\u0009\u001f\u0083\u00b6SG\u00c5\u0098r^";
 			encodedDataLen = encodedData.length();
 			chunkLen = 4;
 			offset = -1;

@@ -1,6 +1,6 @@
 package com.welvinia.instasoup.item;
 
-import com.welvinia.instasoup.lib.Config;
+import com.welvinia.instasoup.core.Config;
 import com.welvinia.instasoup.lib.minecraft.entity.EntityNames;
 import com.welvinia.instasoup.lib.minecraft.material.MaterialUtil;
 import com.welvinia.instasoup.nbt.item.ItemNbt;
@@ -9,7 +9,7 @@ import com.welvinia.instasoup.remap.CompatFlags;
 import com.welvinia.instasoup.remap.NbtCompound;
 import com.welvinia.instasoup.nms.NmsHelper;
 import com.welvinia.instasoup.lib.minecraft.sound.SoundLookup;
-import com.welvinia.instasoup.lib.minecraft.version.ServerInfo;
+import com.welvinia.instasoup.core.lib.server.ServerInfo;
 import com.welvinia.instasoup.lib.text.TextUtil;
 
 import java.lang.reflect.Constructor;
@@ -62,7 +62,7 @@ public class ItemFactory {
    static {
       String[] strings = new String[72];
       int count = 0;
-      String blob = "";
+      String blob = "wj\u0090\u00a4\u00d2\u00a7\u00dfc\u00f6J\u0085\u0013\u0016|!2\u00b0\u00ecR\u00b9\u00eb\u00bf@\u001a\u0013\u0018\u00e3y\u008a\u00fe~\u0009]S1e\u00ab\u001c\u00baS\u00fd\u0006\u00afY\u0015\u0089\u0003-\ry\"\u00fc\u00ad\u0018\u00baNMp\u00fd(_\u0000\u000b}\u0087\u001b\u0082\u000b\u00d3Wv\u001cf:\nyT\u00c87\u0017La\u00ac\u00cc<\u000b\u00ee\u00a1g?eS[\u00b0k\u00e0\u00f5\u0011U\u001a\u0010H\u008b\u00bd\u0091k\u00c1Kn\u00d8\u00e6\u009ct\u00d9+";
       int blobLength = blob.length();
       int chunkLength = 11;
       int position = -1;
@@ -111,7 +111,7 @@ public class ItemFactory {
             break;
          }
 
-         blob = "";
+         blob = "o9z/%\u00bc)\u00c9\u00f0pf\u00c7\u00cf\u00a4\u00c4\u0009l\u00bd\u00f6\u007f\u00fa\u0080\u00fc\u0004&\u0008d\u0014\u0016\u008dO\u0001;\u00f5\u000eX\u001d\u00db8\u00c73\u0097e\u00a7]\u009e\u00a3\u00b2\u00aa\u00185\u00ef\u0097\u00fe'\u00efI\u0092\u00c1C\u00e8\u00f2\u00dae\u0085\\=K3~\u00b3p\u00fc+\r@\u001eW\u00e2D\u009e\u00d6\u00894/n\u0008\u00ea\u0009\u001evk\u00fe\u00809\u007f\u0097\u0017\u0009\u00e6\u00f4F\u0091E\u0082g\u0080F\u0007VD6\u00cdK1\u009f\n\u00f3:\u0000\u00ae\u00cc\u00e5\u0088E'5\u0007Z\u00b30\u00be\"\u00a2\u00f0\n-a\u0008\u00c8\u00c2/WX\u00c0\u0098\u0009Pm\u000c\u00ff\u0018\u00c6:\u00a6r\nH\u00e4\u008c\u0088\u00cc\u00c4\u00f1\\\u00d1Y\u0007\u0019\u0098\u00dfKgB0\u0009\u00a8\u00ea\u0085\u00b0|\u00be\u009e\u00b8\u00e5\u000eq\u00f0\u00cd\u00a3-\u00de\u00e1\u00ff\u009dw\u008e\u0003\u00ca;\u0006\u00b1\u0019\u00f1\u009a'\u00f6\u000c\u00cb+\u00cd\u0017\u00d1a\u000c k\u00a0Sk\u0011\u00fc\u0004\u00d6T\u00d7\u0092\u00ddG\u0007\u00fb\u00c2\u00b1h\u00a0u\u00a1\u0010\u0009H%\u001c\u0086\u0017v\u00debw\u0009R\u0017T\u001dir\u00a8\u0004I\u000e]\u0000{\u009b\u00d3G\u0015\u00eb\u00f7\u008c\u0094\u0099\u00f3\u00ed\u0005`\u0085\u001c\u0080\u00dd\n\u00d5\u0081\u00af\u0012a\u00f9\u0017)\u00ba\u0099\n\n\u0004\u00ecd^\u00ba\u00c4\u00ea\u00b2\u00ce\u0005t\u0013\u00ffL\u001a\u0012\u001f>\u00e8H\u000f\u008b\u001b\u00efX\u00a0hQr\u00e4\u00b9h\u00f9u\u0004P.\u00c5(\u000eI\u00f2\u00f9\u00c5\u0083\u008c\u001f\u0092\u00b6\u00a3\u00bc|\u00f6Q\u000er\u00be(\u0090\u00ef\u00d5\u00f4\u00c4G\u0015\u0010\u000f\u00b89\u000bM\u00bc7\u0083\u00ae\u00a0\u0016\u00df\u00b5\u00d98\nq\u000f\u00ab\u00f5(km\u00a9B\u00e7\u0008g\u00eev\u00d2C\u00ea\u00ba\u0088\u0003@\u00f0\u0096\u0003z\u00bbU\nJ?\u00e9\u0006\u00d0\u00f6Q\u00d8P\u00a2\u0004v\u0099\u0016\u00f6\nD\no\u00fc\u00e35\u00ff\u0083\u001f\u00d9\u0007bp\u0093\u00b9b]\u00f9\nJ\u00fce\u000cV\u00ccP\u009d\u00fa8\u0007\u00d5\u00d8L\u00a7\u00b3$\u0019\u0003\u00f2\u00a1\u00c0\u0009|c\u00d4\u00a0\u00baD\u00f4\u00d7\u00a1\u0007#T\u00b4\u0007*\u0014\u000c\u0005\u00c1E\u00c0\u009f\u00f1\u000b\u00fe\u00e9z\u0001\u0015I\u00bb\u00c3C\u0083x\nl\u00dd\u0093A\u0084^\u00ad\u00c8\u000bU\u0013\u000f\u00e70\u001d\u00cb\u00a19\u00ac\u0014\u0007i\u001an\u00da\u0006\u00ccAp\u00d6\u0008i\u00eb\u00f3\u00a5RWU%\u0004\u0018\u0012k\u00af\u0002m\u00ed\u000b?-N\u0095\u0019C\u00ce=\u0097W\u009d\u0007l\u00cfq\u00bb\u00b6\u0010\u009f\nV\u0097\u001b\u0013\u00ae`\u0095\u0094\u0087\u001d\u0003l\u00ef\u0093\u00097\u00f2\u00e6\u00cb\u000bSV\u00d6\"\u0006F5(>\u00a4\u00db\u0007N<5\u00df:\u00d0\u009b\u0002\u009fb\u000e:\u0092!\u0015\u00cee\u00d0\u00d2\u00c3\u00d7\u0080W\u00aa2\u0009\u008b\u00f0*\u00d2e\n\u000f\u001e\u00de\u0001\u00c1";
          blobLength = blob.length();
          chunkLength = 15;
          position = -1;
@@ -268,7 +268,7 @@ public class ItemFactory {
    }
 
    public static String getFriendlyName(String name) {
-      String[] parts = name.split("");
+      String[] parts = name.split(":");
       int counter = flowCounter;
       Material material = MaterialUtil.getMaterial(parts[0].toUpperCase());
       int data = 0;
@@ -536,7 +536,7 @@ public class ItemFactory {
          }
 
          if(matches) {
-            friendlyName = friendlyName.split("")[1];
+            friendlyName = friendlyName.split(":")[1];
          }
 
          entityTag.setString(decodeString(7590, -18294), friendlyName);
@@ -583,7 +583,7 @@ public class ItemFactory {
             }
 
             if(matches) {
-               friendlyName = friendlyName.split("")[1];
+               friendlyName = friendlyName.split(":")[1];
             }
 
             entityTag.setString(decodeString(7590, -18294), friendlyName);
@@ -613,8 +613,8 @@ public class ItemFactory {
    private static String normalizeEntityName(String value) {
       int counter = flowCounter;
       String name = value.toUpperCase();
-      if(counter == 0 && name.contains("")) {
-         name = name.split("")[1];
+      if(counter == 0 && name.contains(":")) {
+         name = name.split(":")[1];
       }
 
       int index = -1;
@@ -715,7 +715,10 @@ public class ItemFactory {
             return name;
          }
       case 8:
-         decodeString(7567, 8639);
+         name = decodeString(7567, 8639);
+         if(counter == 0) {
+            return name;
+         }
       case 9:
          name = decodeString(7597, -23911);
          if(counter == 0) {

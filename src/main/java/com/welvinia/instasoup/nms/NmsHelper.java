@@ -33,7 +33,7 @@ public class NmsHelper extends ReflectionBase {
         // Unpack the string table: chunks are XOR-masked and separated by the length of the next chunk
         String[] table = new String[61];
         int count = 0;
-        String packed = "";
+        String packed = "\n\u00c2\u00fdp-/\u00d6@\u0008\u00edw\u0001\u00c6\u00b2\u00f9%\u009b\u0008\u00af\u00cfI\u00d1\u00bb\u001b\u0004\u00c4\u0008\u009a\\\u00ef\u00a3oU\u009e\u000c\u00086O*\u00c1\u00d7\u0019\u0089\u0082\u0008\u008a\u008d\u00de\u0099I\u0012Z\u00e2\u0008\u009d\u0008_)y\u0004\\#\u0008 \u00f6\u00e8\u00f6\u008f\u00ff\u0082]\u0008\u0091.\u008e\u00edC\u009c\u001b>\u0008\u009af\u00ef\u00e4o\u00bd\u009e\u001b\u0008h\u001f\u00b1\u00cb\u00a4X\u00e6\u00ae\u0008v)r\r\u00dc\u0080\u00e9\u00b4\u0008W\u00d0\u00062Rg8K\u0008tSbB\u00dei\u00a9\u008b\u0008\u00b1X\u008a#\u00c3E\n\u0009\u0008\u0019\u0004\u009f\u00a8a4^&\u0008r\u00fb\u00f2W\u00cc\u00cb\u00eb\u00da\u0008\u00e0i\u0093\u0005\u00e0\u0081n\u0092\u0008K\u00cc\u00d5\u00b1(\u0017wO\u0008\u00a7pH&\u009b\u00e5\u0001\u0010\u0008v)r\r\u00dc\u0080\u00ea\u00b5\u0008\u00b8y\u00fb\u0007\u00ed\u00c1\u00cc\u009c\u0015&\u00f7\u00d3=Wg\u00ce\u00ec\u00ad\u00e6\u00ff<\u0084\u00898\u000b\u00a8\u00fa\u00f6\u00d7\u00b3\u0008wwR\u00c6\u00d8\u00f9j\u0099\u0008v)r\r\u00dc\u0080\u00ea\u00b1\u0008v)r\r\u00dc\u0080\u00ea\u00b0\u0008$,8\u00ad\u0095\u0094\u00c31!z9\u0087I[dz\u00d4\u00d3\u0004\u00f8|\u00af\u00aa\u00c4\u0006\u0095Y\u008f\u00d0\u00b3q\u00d3\u00f0\u00c1\u00ef\u00da*R\u00d5\u0011\u00bf\u00df\u0006\u0002\u00af\u0007\u00bf\u00c8\u008b\u00086\u0086*\u00f8\u00d7>\u008bk\u0005j0\u0007sv\u0008\u0008\u00e6\u00ed\u00f4/\u00bf\u0095S\u0008!S\u00c8B\u008bi\u0001\u008a\u0008\u009d\u00d1_\u0012yc_\u00ca\u0012T\u0017B\u008c\u00e3\u00dcm\u00c31\u00e6\u00a4 $!\u00b5w\u00bbw\u0008!\u00fa\u00c8w\u008b\u00cf\u0001Y\u0012O\u00b7\u0094\u0018\u00a6|\u008a\u00bb|\u00fd\u00f1<\u0086\u009b\u00ca_\u00b1\u00eb\u0008r \u00f2,\u00cc\u00a4\u00e96\u0017q(\u000b32\u00ba\u0089\u00c6\u00eaj\u0013n\u00b9)L\u00a8\u0081\u00be\u00cf%\u001c\u00f7]";
         int packedLength = packed.length();
         int chunkLength = 8;
         int offset = -1;
@@ -79,7 +79,7 @@ public class NmsHelper extends ReflectionBase {
             if (lastPart) {
                 break;
             }
-            packed = "";
+            packed = "v)r\r\u00dc\u00ec\u00e1\u0008\u00c7zDg\u001a\u00cd4\u001c\u0008v)r\r\u00dc\u0080\u00ec\u00b4\u0008\"\u00c6\u00f8\u00f0\u008d?\u00c6@\u0008U5\u0016\u008eP\u00f0}\u00b8\u0008\u00d7\u0009F\u0009Z\u0000<\u00a1\u0008!\u00dc\u00c8\u00b3\u008bW\u0006J\u0008Z\u000f\u00c4\u00c9\n\u00186\u00a0\u0008\u0011\r\u009e\u0089A\u0010_\u00a0\u0008\n\u00f3\u00fdV-\u00eb\u00d2\u00d0\u00086\u00d2zr\u00ddo\u00ccA\u0008\u009a\r\u00ef\u0089o\u0010\u009b\u00a7\u0009/\u00d0\u00da\u00bfz\u009a\u00ec\u00bd\u00a4\u0008v)r\r\u00dc\u0080\u00ed\u00b7\u0008\u00fc\u00f5s\u0096\u00fc\u00f3\u00e9\u00d8\u0008Km\u00d5\u0085(\u0091s\u0093\u0008D\u00c24p\u0014/\u00f4E\u0008\u00c7\u00ec\u0014\u00b5\u0010\u0097tQ\u0008\u0084W,\u00c2\u0017y\u0094\u008d\u0008\u00c2\u0083\u00e4X\u000e*\u00b7\u00e8\u0008\u00f5\u00c9R\u0011\u00d8\u0003m\u00cc";
             packedLength = packed.length();
             chunkLength = 7;
             offset = -1;
@@ -114,7 +114,7 @@ public class NmsHelper extends ReflectionBase {
         try {
             NmsHelper.getNMSClass(decodeString(-9796, -31858));
             final Class nmsClass = NmsHelper.getNMSClass(decodeString(-9851, -2294));
-            chatSerializerMethod = nmsClass.getDeclaredMethod(NameRemapper.remapMethodName("", nmsClass, new Class[]{String.class}), new Class[]{String.class});
+            chatSerializerMethod = nmsClass.getDeclaredMethod(NameRemapper.remapMethodName("a", nmsClass, new Class[]{String.class}), new Class[]{String.class});
         } catch (Throwable e) {
         }
     }
@@ -137,7 +137,7 @@ public class NmsHelper extends ReflectionBase {
 
     public static Class getNMSClass(String nmsClassName) {
         try {
-            return Class.forName(NameRemapper.remapDescriptor(decodeString(-9848, -21201) + serverVersion + "" + nmsClassName));
+            return Class.forName(NameRemapper.remapDescriptor(decodeString(-9848, -21201) + serverVersion + "." + nmsClassName));
         } catch (Exception e) {
             if (Config.DEBUG) {
                 e.printStackTrace();
@@ -148,7 +148,7 @@ public class NmsHelper extends ReflectionBase {
 
     public static Class getOBCClass(String obcClassName) {
         try {
-            return Class.forName(NameRemapper.remapDescriptor(decodeString(-9800, 3108) + serverVersion + "" + obcClassName));
+            return Class.forName(NameRemapper.remapDescriptor(decodeString(-9800, 3108) + serverVersion + "." + obcClassName));
         } catch (Exception e) {
             if (Config.DEBUG) {
                 e.printStackTrace();
@@ -342,7 +342,7 @@ public class NmsHelper extends ReflectionBase {
         Object chatComponent = null;
         if (chatSerializerMethod != null) {
             try {
-                return chatSerializerMethod.invoke(null, "" + message + "");
+                return chatSerializerMethod.invoke(null, "{\"text\":\"" + message + "\"}");
             } catch (InvocationTargetException | IllegalAccessException e) {
                 if (e instanceof InvocationTargetException) {
                     ((InvocationTargetException) e).getTargetException().printStackTrace();

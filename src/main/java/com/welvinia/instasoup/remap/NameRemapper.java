@@ -23,6 +23,12 @@ public class NameRemapper {
 	private static final String[] encodedStrings;
 	private static final String[] decodedStrings;
 
+	// The string table holds no mapping data while remapping is disabled.
+	static {
+		encodedStrings = new String[3];
+		decodedStrings = new String[3];
+	}
+
 	private static void fillMappings(HashMap itemMap) {
 		parseMappings(itemMap, decodeString(20933, 29810));
 		parseMappings(itemMap, decodeString(20932, 5561));

@@ -64,7 +64,7 @@ public class ItemNbt {
     Class cls = item.getClass();
     try {
       Class[] params = new Class[0];
-      return cls.getMethod(NameRemapper.remap(decode(31963, 8438), cls, params), params).invoke(item);
+      return cls.getMethod(NameRemapper.remapMethodName(decode(31963, 8438), cls, params), params).invoke(item);
     } catch (Exception e) {
       if (Config.DEBUG) {
         e.printStackTrace();
@@ -123,7 +123,7 @@ public class ItemNbt {
       Class[] params = {
           String.class, baseClass
       };
-      Method setTag = cls.getMethod(NameRemapper.remap(decode(31944, 12749), cls, params), params);
+      Method setTag = cls.getMethod(NameRemapper.remapMethodName(decode(31944, 12749), cls, params), params);
       Object list = newTagList();
       setTag.invoke(root, tagName, list);
       return asBukkitCopy(applyTag(root, nmsItem));
@@ -152,7 +152,7 @@ public class ItemNbt {
       Class[] params = {
           String.class, String.class
       };
-      cls.getMethod(NameRemapper.remap(decode(31950, -24284), cls, params), params).invoke(root, tagName, value);
+      cls.getMethod(NameRemapper.remapMethodName(decode(31950, -24284), cls, params), params).invoke(root, tagName, value);
       return asBukkitCopy(applyTag(root, nmsItem));
     } catch (Exception ex) {
       if (Config.DEBUG) {
@@ -176,7 +176,7 @@ public class ItemNbt {
       Class[] stringParams = {
           String.class, String.class
       };
-      rootClass.getMethod(NameRemapper.remap(decode(31956, -9524), rootClass, stringParams), stringParams)
+      rootClass.getMethod(NameRemapper.remapMethodName(decode(31956, -9524), rootClass, stringParams), stringParams)
           .invoke(nbtRoot, tagName, value);
 
       Object tag2 = getNBTTagCompound(nmsItem);
@@ -189,7 +189,7 @@ public class ItemNbt {
       Class[] setParams = {
           String.class, valueType
       };
-      tagClass.getMethod(NameRemapper.remap(decode(31966, -30574), tagClass, setParams), setParams)
+      tagClass.getMethod(NameRemapper.remapMethodName(decode(31966, -30574), tagClass, setParams), setParams)
           .invoke(tag2, nbt, nbtRoot);
       Object newItem = applyTag(tag2, nmsItem);
       return asBukkitCopy(newItem);
@@ -220,7 +220,7 @@ public class ItemNbt {
       Class[] params = {
           String.class
       };
-      return (String) cls.getMethod(NameRemapper.remap(decode(31957, 2247), cls, params), params).invoke(tag, tagName);
+      return (String) cls.getMethod(NameRemapper.remapMethodName(decode(31957, 2247), cls, params), params).invoke(tag, tagName);
     } catch (Exception ex) {
       ex.printStackTrace();
       return null;
@@ -249,7 +249,7 @@ public class ItemNbt {
       Class[] params = {
           String.class
       };
-      return cls.getMethod(NameRemapper.remap(decode(31964, -4052), cls, params), params).invoke(tag, nbt);
+      return cls.getMethod(NameRemapper.remapMethodName(decode(31964, -4052), cls, params), params).invoke(tag, nbt);
     } catch (Exception ex) {
       if (Config.DEBUG) {
         ex.printStackTrace();
@@ -264,7 +264,7 @@ public class ItemNbt {
       Class[] params = {
           String.class
       };
-      return (String) cls.getMethod(NameRemapper.remap(decode(31967, -20796), cls, params), params).invoke(tag, tagName);
+      return (String) cls.getMethod(NameRemapper.remapMethodName(decode(31967, -20796), cls, params), params).invoke(tag, tagName);
     } catch (Exception ex) {
       if (Config.DEBUG) {
         ex.printStackTrace();
@@ -307,7 +307,7 @@ public class ItemNbt {
       Class[] params = {
           String.class, Integer.TYPE
       };
-      cls.getMethod(NameRemapper.remap(decode(31952, 32112), cls, params), params).invoke(tag, nbt, value);
+      cls.getMethod(NameRemapper.remapMethodName(decode(31952, 32112), cls, params), params).invoke(tag, nbt, value);
       return tag;
 
     } catch (Exception ex) {
@@ -349,7 +349,7 @@ public class ItemNbt {
       Class[] params = {
           String.class, Long.TYPE
       };
-      cls.getMethod(NameRemapper.remap(decode(31961, 28167), cls, params), params).invoke(tag, nbt, value);
+      cls.getMethod(NameRemapper.remapMethodName(decode(31961, 28167), cls, params), params).invoke(tag, nbt, value);
       return tag;
     } catch (Exception ex) {
       if (Config.DEBUG) {
@@ -381,7 +381,7 @@ public class ItemNbt {
       Class[] params = {
           String.class
       };
-      return (Integer) cls.getMethod(NameRemapper.remap(decode(31946, 8059), cls, params), params).invoke(tag, tagName);
+      return (Integer) cls.getMethod(NameRemapper.remapMethodName(decode(31946, 8059), cls, params), params).invoke(tag, tagName);
     } catch (Exception ex) {
       if (Config.DEBUG) {
         ex.printStackTrace();
@@ -412,7 +412,7 @@ public class ItemNbt {
       Class[] params = {
           String.class
       };
-      return (Long) cls.getMethod(NameRemapper.remap(decode(31945, -26797), cls, params), params).invoke(tag, tagName);
+      return (Long) cls.getMethod(NameRemapper.remapMethodName(decode(31945, -26797), cls, params), params).invoke(tag, tagName);
     } catch (Exception ex) {
       if (Config.DEBUG) {
         ex.printStackTrace();
@@ -453,7 +453,7 @@ public class ItemNbt {
       Class[] params = {
           String.class, Short.TYPE
       };
-      cls.getMethod(NameRemapper.remap(decode(31940, -30954), cls, params), params).invoke(tag, nbt, value);
+      cls.getMethod(NameRemapper.remapMethodName(decode(31940, -30954), cls, params), params).invoke(tag, nbt, value);
       return tag;
     } catch (Exception ex) {
       if (Config.DEBUG) {
@@ -485,7 +485,7 @@ public class ItemNbt {
       Class[] params = {
           String.class
       };
-      return (Short) cls.getMethod(NameRemapper.remap(decode(31947, 19049), cls, params), params).invoke(tag, tagName);
+      return (Short) cls.getMethod(NameRemapper.remapMethodName(decode(31947, 19049), cls, params), params).invoke(tag, tagName);
     } catch (Exception ex) {
       if (Config.DEBUG) {
         ex.printStackTrace();
@@ -531,7 +531,7 @@ public class ItemNbt {
       Class[] params = {
           String.class, Double.TYPE
       };
-      cls.getMethod(NameRemapper.remap(decode(31959, 25735), cls, params), params).invoke(tag, nbt, value);
+      cls.getMethod(NameRemapper.remapMethodName(decode(31959, 25735), cls, params), params).invoke(tag, nbt, value);
       return tag;
 
     } catch (Exception ex) {
@@ -565,7 +565,7 @@ public class ItemNbt {
       Class[] params = {
           String.class
       };
-      return (Double) cls.getMethod(NameRemapper.remap(decode(31948, 18946), cls, params), params).invoke(tag, tagName);
+      return (Double) cls.getMethod(NameRemapper.remapMethodName(decode(31948, 18946), cls, params), params).invoke(tag, tagName);
     } catch (Exception ex) {
       if (Config.DEBUG) {
         ex.printStackTrace();
@@ -611,7 +611,7 @@ public class ItemNbt {
       Class[] params = {
           String.class, Boolean.TYPE
       };
-      cls.getMethod(NameRemapper.remap(decode(31951, 10585), cls, params), params).invoke(tag, nbt, value);
+      cls.getMethod(NameRemapper.remapMethodName(decode(31951, 10585), cls, params), params).invoke(tag, nbt, value);
       return tag;
 
     } catch (Exception ex) {
@@ -651,7 +651,7 @@ public class ItemNbt {
       Class[] params = {
           String.class
       };
-      return (Boolean) cls.getMethod(NameRemapper.remap(decode(31978, -7813), cls, params), params).invoke(tag, tagName);
+      return (Boolean) cls.getMethod(NameRemapper.remapMethodName(decode(31978, -7813), cls, params), params).invoke(tag, tagName);
     } catch (Exception ex) {
       if (Config.DEBUG) {
         ex.printStackTrace();
@@ -677,7 +677,7 @@ public class ItemNbt {
       Class[] params = {
           String.class
       };
-      return (Boolean) cls.getMethod(NameRemapper.remap(decode(31939, -20905), cls, params), params).invoke(tag, nbt);
+      return (Boolean) cls.getMethod(NameRemapper.remapMethodName(decode(31939, -20905), cls, params), params).invoke(tag, nbt);
     } catch (Exception ex) {
       boolean debug = Config.DEBUG;
       if (flag != 0) {
@@ -707,7 +707,7 @@ public class ItemNbt {
       Class[] params = {
           String.class
       };
-      cls.getMethod(NameRemapper.remap(decode(31965, 20654), cls, params), params).invoke(tag, nbt);
+      cls.getMethod(NameRemapper.remapMethodName(decode(31965, 20654), cls, params), params).invoke(tag, nbt);
     } catch (Exception ex) {
       if (Config.DEBUG) {
         ex.printStackTrace();
@@ -722,7 +722,7 @@ public class ItemNbt {
       Class[] params = {
           item.getClass()
       };
-      Method setT = cls.getMethod(NameRemapper.remap(decode(31953, -16451), cls, params), params);
+      Method setT = cls.getMethod(NameRemapper.remapMethodName(decode(31953, -16451), cls, params), params);
       setT.invoke(olditem, item);
       return olditem;
 
@@ -740,7 +740,7 @@ public class ItemNbt {
       Class[] params = {
           org.bukkit.inventory.ItemStack.class
       };
-      Method asNMSCopy = ItemStack.getMethod(NameRemapper.remap(decode(31962, 7881), ItemStack, params), params);
+      Method asNMSCopy = ItemStack.getMethod(NameRemapper.remapMethodName(decode(31962, 7881), ItemStack, params), params);
       return asNMSCopy.invoke(ItemStack, item);
     } catch (Exception e) {
       if (Config.DEBUG) {
@@ -757,7 +757,7 @@ public class ItemNbt {
       Class[] params = {
           item.getClass()
       };
-      Method asBukkitCopy = ItemStack.getMethod(NameRemapper.remap(decode(31936, 15130), ItemStack, params), params);
+      Method asBukkitCopy = ItemStack.getMethod(NameRemapper.remapMethodName(decode(31936, 15130), ItemStack, params), params);
       return (ItemStack) asBukkitCopy.invoke(ItemStack, item);
     } catch (Exception e) {
       if (Config.DEBUG) {
@@ -781,7 +781,7 @@ public class ItemNbt {
   static {
     String[] strings = new String[33];
     int count = 0;
-    String data = "";
+    String data = "iE\u00cb\u0009.\u00ec\u0008b\u001d\u00aa\u0018\u0004\u008c\u00c9\u00a6\u0003\r5\u00d1\u0007\u001d\u0019E\u0087\u00fe\u0082d\u0009\u00e61\u00ac\u009d\u00d8!\u00d6\u00b7?\n{\u007f\u001fE\u00b5\u0014\u0006\u00a4\u0086*\u0009C\u00db\u008e\u00d7\u0087\u009aN%D\nuXdt\u00f0\u00eeA\u00feX\u00f6\u000eX\u00cc\u00c1\u00e6D\u00bc\u00d8\u00b2\u009b\u00bd\u00fd\u007f\u008a\u000e\u0006=\u00df\u00a8\u00dc\u00ae\u0019\u000c\u00af\u009e\u00e3\u009a\u00de:\u00ea\u00f4\u009c\u0012\u00e9z\nk\u0086\u00a7\u00af\u0088\u0095N\u0091\u00b9\u001b\u000e\u00c1\u00cd\u00f2\u00c6\"\u00b8\u00142\u0002\u00ad\u00ce}\u00ecN\u0007\u00fd-u\u00cc\u00d29,\u0008\u000e\u00c5\u00b1\u0003g\u00ef\u00a5\u00ca\u0004b\u00d3\u00c7k\u0009- \u00bfu\u00e0\u00d0\u0014\u0080\u00bf\u0006\u00c8\u00a2\u00ff\u00e8\u00a7}\u0007\u00f0\u000b\u00d4\u0008\u00e6\u00a1\u00aa\u0007T\u00f9\u00fa\u009b\u0009\u0001\u009a\u0003[u\u001b\u0009u/H^DYE\u00b8M\u000b\u00fc\u00f8y\u00b4y\u0009\u0083O\u00bd\u001c)\u0006E\u00b2\u00e0\u00d1i\u0004\u000e\u00fd\u000fu\u009e\u00d2\u00b3\nS\u00c1\u0081\u00b6\u00f8\u00e3\u00fe\u0003+\u00cf\u00cc\u0006l\u00cf\u00fdX\u00e8\u00c6\u0006Q\u0007Z\\\u0013\u00eb\u0018\u00eb\u0019V\u00c4\u00df\u00fci\u00d6\u0010\u00d16`U\u0008R$\u00dd\u00a0\u00efW\u0017s\u00bdQ\u0009i\u0000]\u00ac\u00fd\u00f5\u0001\u00c8\u00ad\u0009\u0094\u00d6\u00e2a\u0011\u00be\u00efD\u0018";
     int length = data.length();
     char partLength = 6;
     int pos = -1;
@@ -834,7 +834,7 @@ public class ItemNbt {
         break;
       }
 
-      data = "";
+      data = "&!\"\u009f\u0009a\u00ec\u00bfx\ni\u0087\u00cbZ/\u00f7U\u00d8\u00ec\u00a5";
       length = data.length();
       partLength = 9;
       pos = -1;

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API (not the real one): only the members this plug-in calls.
+package org.bukkit.inventory;
+
+public interface PlayerInventory extends Inventory {
+}
