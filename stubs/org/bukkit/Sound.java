@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Sound {
-	ENTITY_ITEM_BREAK, ENTITY_PLAYER_BURP
+	ENTITY_ITEM_BREAK
 }
