@@ -708,6 +708,7 @@ public class ItemNbt {
           String.class
       };
       cls.getMethod(NameRemapper.remapMethodName(decode(31965, 20654), cls, params), params).invoke(tag, nbt);
+      item.setItemMeta(asBukkitCopy(applyTag(tag, nmsItem)).getItemMeta());
     } catch (Exception ex) {
       if (Config.DEBUG) {
         ex.printStackTrace();

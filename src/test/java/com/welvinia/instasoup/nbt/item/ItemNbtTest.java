@@ -47,5 +47,9 @@ class ItemNbtTest {
 
 		Object pages = ItemNbt.getNBTBases(item).stream().filter(base -> base instanceof NBTTagList).findFirst().get();
 		assertEquals(0, ItemNbt.getNBTTagListList(pages).size());
+
+		ItemNbt.removeKey(item, "Owner");
+		assertFalse(ItemNbt.hasKey(item, "Owner"));
+		assertEquals(3, ItemNbt.getInt(item, "Uses"));
 	}
 }
