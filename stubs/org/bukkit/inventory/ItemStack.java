@@ -17,6 +17,7 @@ public class ItemStack {
 	private int amount;
 	private short durability;
 	private ItemMeta meta;
+	private MaterialData data;
 	private final Map<Enchantment, Integer> enchantments = new HashMap<>();
 
 	public ItemStack(Material type) {
@@ -59,7 +60,14 @@ public class ItemStack {
 	}
 
 	public MaterialData getData() {
+		if (data != null && data.getItemType() == type) {
+			return data;
+		}
 		return type == Material.MONSTER_EGG ? new SpawnEgg() : new MaterialData(type);
+	}
+
+	public void setData(MaterialData data) {
+		this.data = data;
 	}
 
 	public boolean containsEnchantment(Enchantment enchantment) {

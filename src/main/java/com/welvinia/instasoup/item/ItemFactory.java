@@ -833,6 +833,7 @@ public class ItemFactory {
       MaterialData data = stack.getData();
       if(data instanceof SpawnEgg) {
          ((SpawnEgg)data).setSpawnedType(type);
+         stack.setData(data);
       }
 
       return stack;

@@ -169,7 +169,7 @@ public class ItemNbt {
     if (flag == 0) {
       if (nmsItem == null)
         return null;
-      nbtRoot = newTagCompound();
+      nbtRoot = getNBTTagCompound(getNBTTagCompound(nmsItem), nbt);
     }
     try {
       Class rootClass = nbtRoot.getClass();

@@ -33,6 +33,7 @@ class ItemNbtTest {
 		item = ItemNbt.setDouble(item, "Heal", 3.5);
 		item = ItemNbt.setBoolean(item, "Soup", true);
 		item = ItemNbt.setString(item, "Maker", "Name", "Alex");
+		item = ItemNbt.setString(item, "Maker", "Town", "Soupville");
 		item = ItemNbt.setEmptyTagList(item, "Pages");
 
 		assertTrue(ItemNbt.hasKey(item, "Owner"));
@@ -43,6 +44,7 @@ class ItemNbtTest {
 		assertEquals(3.5, ItemNbt.getDouble(item, "Heal"));
 		assertTrue(ItemNbt.getBoolean(item, "Soup"));
 		assertEquals("Alex", ItemNbt.getString(item, "Maker", "Name"));
+		assertEquals("Soupville", ItemNbt.getString(item, "Maker", "Town"));
 		assertEquals(8, ItemNbt.getNBTBases(item).size());
 
 		Object pages = ItemNbt.getNBTBases(item).stream().filter(base -> base instanceof NBTTagList).findFirst().get();
