@@ -9,7 +9,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class InstaSoup extends JavaPlugin {
 
 	// debug mode, switched by /instasoup debug <true|false>
-	public static boolean enabledFlag;
+	public static boolean debugMode;
 	public static Logger logger;
 
 	Config settings;

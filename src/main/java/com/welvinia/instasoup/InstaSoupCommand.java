@@ -48,7 +48,7 @@ class InstaSoupCommand implements CommandExecutor {
 				break;
 		}
 		switch (action) {
-			case 0: setEnabledFlag(sender, args); break;
+			case 0: setDebugMode(sender, args); break;
 			case 1: reloadPlugin(sender, args); break;
 			default: return true;
 		}
@@ -69,13 +69,13 @@ class InstaSoupCommand implements CommandExecutor {
 			}
 		} else {
             String message = decodeString(4871, 9979) +
-            		ChatColor.YELLOW + "" + ChatColor.GREEN + decodeString(4865, -23116) + plugin.getDescription().getVersion() + "" + ChatColor.YELLOW + decodeString(4876, -23242) + ChatColor.RESET + decodeString(4875, -8309);
+            		ChatColor.YELLOW + ChatColor.GREEN + decodeString(4865, -23116) + plugin.getDescription().getVersion() + ChatColor.YELLOW + decodeString(4876, -23242) + ChatColor.RESET + decodeString(4875, -8309);
 				sender.sendMessage(
 				message);
 		}
 	}
 
-	private void setEnabledFlag(CommandSender sender, String[] cmd) {
+	private void setDebugMode(CommandSender sender, String[] cmd) {
 		if (sender instanceof Player) {
 			if (!sender.isOp())
 				return;
@@ -87,9 +87,9 @@ class InstaSoupCommand implements CommandExecutor {
 			return;
 		if (!cmd[0].equalsIgnoreCase(decodeString(4864, 562)))
 			return;
-		InstaSoup.enabledFlag = Boolean.parseBoolean(cmd[1]);
-		Config.DEBUG = InstaSoup.enabledFlag;
-		InstaSoup.logger.info(decodeString(4877, 14992) + InstaSoup.enabledFlag);
+		InstaSoup.debugMode = Boolean.parseBoolean(cmd[1]);
+		Config.DEBUG = InstaSoup.debugMode;
+		InstaSoup.logger.info(decodeString(4877, 14992) + InstaSoup.debugMode);
 	}
 
 	private void reloadPlugin(CommandSender sender, String[] cmd) {

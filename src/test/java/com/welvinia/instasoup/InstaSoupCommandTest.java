@@ -68,13 +68,13 @@ class InstaSoupCommandTest {
 	void debugIsSwitchedByTheConsoleAndOperatorsOnly() {
 		run(console, "instasoup debug true");
 		assertTrue(Config.DEBUG);
-		assertTrue(InstaSoup.enabledFlag);
+		assertTrue(InstaSoup.debugMode);
 
 		run(new CraftPlayer("Steve", false, new PrintStream(out, true)), "instasoup debug false");
 		assertTrue(Config.DEBUG);
 		run(new CraftPlayer("Alex", true, new PrintStream(out, true)), "instasoup debug false");
 		assertFalse(Config.DEBUG);
-		assertFalse(InstaSoup.enabledFlag);
+		assertFalse(InstaSoup.debugMode);
 	}
 
 	@Test
