@@ -38,23 +38,21 @@ public class ItemNbt {
     }
   }
 
-  public static Collection getNBTBases(Object tagse) {
+  public static Collection getNBTBases(Object tag) {
     try {
-      Class ntb = NmsHelper.getNMSClass(decode(31942, 12912));
-      Field map = NmsHelper.getField(ntb, decode(31955, -15768), true);
-      Map b = (Map) map.get(tagse);
-      return b.values();
-    } catch (Exception exx) {
+      Class compoundClass = NmsHelper.getNMSClass(decode(31942, 12912));
+      Field map = NmsHelper.getField(compoundClass, decode(31955, -15768), true);
+      return ((Map) map.get(tag)).values();
+    } catch (Exception ex) {
       return null;
     }
   }
 
-  public static List getNBTTagListList(Object tagse) {
+  public static List getNBTTagListList(Object tagList) {
     try {
-      Class ntb = NmsHelper.getNMSClass(decode(31949, 32413));
-      Field list = NmsHelper.getField(ntb, decode(31941, -29602), true);
-      List b = (List) list.get(tagse);
-      return b;
+      Class listClass = NmsHelper.getNMSClass(decode(31949, 32413));
+      Field list = NmsHelper.getField(listClass, decode(31941, -29602), true);
+      return (List) list.get(tagList);
     } catch (Exception ex) {
       return null;
     }
@@ -179,19 +177,19 @@ public class ItemNbt {
       rootClass.getMethod(NameRemapper.remapMethodName(decode(31956, -9524), rootClass, stringParams), stringParams)
           .invoke(nbtRoot, tagName, value);
 
-      Object tag2 = getNBTTagCompound(nmsItem);
-      if (flag == 0 && tag2 == null) {
-        tag2 = newTagCompound();
+      Object tag = getNBTTagCompound(nmsItem);
+      if (flag == 0 && tag == null) {
+        tag = newTagCompound();
       }
 
       Class valueType = NmsHelper.getNMSClass(decode(31960, -9651));
-      Class tagClass = tag2.getClass();
+      Class tagClass = tag.getClass();
       Class[] setParams = {
           String.class, valueType
       };
       tagClass.getMethod(NameRemapper.remapMethodName(decode(31966, -30574), tagClass, setParams), setParams)
-          .invoke(tag2, nbt, nbtRoot);
-      Object newItem = applyTag(tag2, nmsItem);
+          .invoke(tag, nbt, nbtRoot);
+      Object newItem = applyTag(tag, nmsItem);
       return asBukkitCopy(newItem);
     } catch (Exception ex) {
       ex.printStackTrace();
@@ -273,17 +271,17 @@ public class ItemNbt {
     }
   }
 
-  public static ItemStack setInt(ItemStack item, String tag, Integer value) {
+  public static ItemStack setInt(ItemStack item, String nbt, Integer value) {
     int flag = callCount;
     Object nmsItem = asNmsCopy(item);
-    Object tag2 = nmsItem;
+    Object tag = nmsItem;
     if (flag == 0) {
       if (nmsItem == null)
         return null;
-      tag2 = getNBTTagCompound(nmsItem);
+      tag = getNBTTagCompound(nmsItem);
     }
-    Object tag3 = setInt(tag2, tag, value);
-    Object newItem = applyTag(tag3, nmsItem);
+    Object newTag = setInt(tag, nbt, value);
+    Object newItem = applyTag(newTag, nmsItem);
     try {
 
       return asBukkitCopy(newItem);
@@ -318,17 +316,17 @@ public class ItemNbt {
     }
   }
 
-  public static ItemStack setLong(ItemStack item, String tag, Long value) {
+  public static ItemStack setLong(ItemStack item, String nbt, Long value) {
     int flag = callCount;
     Object nmsItem = asNmsCopy(item);
-    Object tag2 = nmsItem;
+    Object tag = nmsItem;
     if (flag == 0) {
       if (nmsItem == null)
         return null;
-      tag2 = getNBTTagCompound(nmsItem);
+      tag = getNBTTagCompound(nmsItem);
     }
-    Object tag3 = setLong(tag2, tag, value);
-    Object newItem = applyTag(tag3, nmsItem);
+    Object newTag = setLong(tag, nbt, value);
+    Object newItem = applyTag(newTag, nmsItem);
     try {
       return asBukkitCopy(newItem);
     } catch (Exception ex) {
@@ -421,7 +419,7 @@ public class ItemNbt {
     }
   }
 
-  public static ItemStack setShort(ItemStack item, String tag, Short value) {
+  public static ItemStack setShort(ItemStack item, String nbt, Short value) {
     int flag = callCount;
     Object nmsItem = asNmsCopy(item);
     Object root = nmsItem;
@@ -430,8 +428,8 @@ public class ItemNbt {
         return null;
       root = getNBTTagCompound(nmsItem);
     }
-    Object tag2 = setShort(root, tag, value);
-    Object newItem = applyTag(tag2, nmsItem);
+    Object newTag = setShort(root, nbt, value);
+    Object newItem = applyTag(newTag, nmsItem);
     try {
       return asBukkitCopy(newItem);
     } catch (Exception ex) {
@@ -494,7 +492,7 @@ public class ItemNbt {
     }
   }
 
-  public static ItemStack setDouble(ItemStack item, String tag, Double value) {
+  public static ItemStack setDouble(ItemStack item, String nbt, Double value) {
     int flag = callCount;
     Object nmsItem = asNmsCopy(item);
     Object root = nmsItem;
@@ -508,8 +506,8 @@ public class ItemNbt {
       if (root == null) {
         root = newTagCompound();
       }
-      Object tag2 = setDouble(root, tag, value);
-      newItem = applyTag(tag2, nmsItem);
+      Object newTag = setDouble(root, nbt, value);
+      newItem = applyTag(newTag, nmsItem);
     }
     try {
       return asBukkitCopy(newItem);
@@ -588,8 +586,8 @@ public class ItemNbt {
       if (root == null) {
         root = newTagCompound();
       }
-      Object tag2 = setBoolean(root, nbt, value);
-      newItem = applyTag(tag2, nmsItem);
+      Object newTag = setBoolean(root, nbt, value);
+      newItem = applyTag(newTag, nmsItem);
     }
     try {
       return asBukkitCopy(newItem);
@@ -716,16 +714,16 @@ public class ItemNbt {
     }
   }
 
-  private static Object applyTag(Object item, Object olditem) {
+  private static Object applyTag(Object tag, Object nmsItem) {
     try {
 
-      Class cls = olditem.getClass();
+      Class cls = nmsItem.getClass();
       Class[] params = {
-          item.getClass()
+          tag.getClass()
       };
-      Method setT = cls.getMethod(NameRemapper.remapMethodName(decode(31953, -16451), cls, params), params);
-      setT.invoke(olditem, item);
-      return olditem;
+      Method setTag = cls.getMethod(NameRemapper.remapMethodName(decode(31953, -16451), cls, params), params);
+      setTag.invoke(nmsItem, tag);
+      return nmsItem;
 
     } catch (Exception e) {
       if (Config.DEBUG) {
@@ -736,13 +734,13 @@ public class ItemNbt {
   }
 
   private static Object asNmsCopy(ItemStack item) {
-    Class<?> ItemStack = getCraftItemStackClass();
+    Class<?> craftItemStack = getCraftItemStackClass();
     try {
       Class[] params = {
-          org.bukkit.inventory.ItemStack.class
+          ItemStack.class
       };
-      Method asNMSCopy = ItemStack.getMethod(NameRemapper.remapMethodName(decode(31962, 7881), ItemStack, params), params);
-      return asNMSCopy.invoke(ItemStack, item);
+      Method asNMSCopy = craftItemStack.getMethod(NameRemapper.remapMethodName(decode(31962, 7881), craftItemStack, params), params);
+      return asNMSCopy.invoke(craftItemStack, item);
     } catch (Exception e) {
       if (Config.DEBUG) {
         e.printStackTrace();
@@ -753,13 +751,13 @@ public class ItemNbt {
   }
 
   private static ItemStack asBukkitCopy(Object item) {
-    Class<?> ItemStack = getCraftItemStackClass();
+    Class<?> craftItemStack = getCraftItemStackClass();
     try {
       Class[] params = {
           item.getClass()
       };
-      Method asBukkitCopy = ItemStack.getMethod(NameRemapper.remapMethodName(decode(31936, 15130), ItemStack, params), params);
-      return (ItemStack) asBukkitCopy.invoke(ItemStack, item);
+      Method asBukkitCopy = craftItemStack.getMethod(NameRemapper.remapMethodName(decode(31936, 15130), craftItemStack, params), params);
+      return (ItemStack) asBukkitCopy.invoke(craftItemStack, item);
     } catch (Exception e) {
       if (Config.DEBUG) {
         e.printStackTrace();
