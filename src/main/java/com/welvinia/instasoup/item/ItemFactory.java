@@ -163,7 +163,7 @@ public class ItemFactory {
       initReflection();
 
       try {
-         Object nmsStack = asNmsCopyMethod.invoke((Object)null, new Object[]{stack});
+         Object nmsStack = asNmsCopyMethod.invoke(null, new Object[]{stack});
          return saveNbtMethod.invoke(nmsStack, new Object[]{nbtCompoundConstructor.newInstance(new Object[0])}).toString();
       } catch (Exception e) {
          e.printStackTrace();
@@ -181,13 +181,13 @@ public class ItemFactory {
       String name = stack.getType().name();
 
       try {
-         Object nmsStack = asNmsCopyMethod.invoke((Object)null, new Object[]{stack});
+         Object nmsStack = asNmsCopyMethod.invoke(null, new Object[]{stack});
          if(fromHandle) {
             Object handle = getHandleMethod.invoke(nmsStack, new Object[0]);
             if(counter != 0) {
                name = (String)getTextMethod.invoke(chatComponentClass, new Object[0]);
             } else if(chatComponentClass.isInstance(handle)) {
-               Object component = toChatComponentMethod.invoke((Object)null, new Object[]{handle});
+               Object component = toChatComponentMethod.invoke(null, new Object[]{handle});
                name = (String)getTextMethod.invoke(component, new Object[0]);
             }
 
@@ -359,12 +359,11 @@ public class ItemFactory {
    }
 
    public static ItemStack replaceLore(ItemStack stack, String regex, String replacement) {
-      ItemStack result = stack;
       int counter = flowCounter;
       ItemMeta meta = stack.getItemMeta();
       Pattern pattern = Pattern.compile(regex);
       if(counter == 0 && (meta == null || !meta.hasLore())) {
-         return result;
+         return stack;
       }
 
       List<String> lore = meta.getLore();
@@ -378,12 +377,12 @@ public class ItemFactory {
          if(matcher.find()) {
             lore.set(index, replacement);
             meta.setLore(lore);
-            result.setItemMeta(meta);
+            stack.setItemMeta(meta);
             break;
          }
       }
 
-      return result;
+      return stack;
    }
 
    public static boolean isDurableTool(ItemStack stack) {
@@ -427,7 +426,7 @@ public class ItemFactory {
 
    private static int rollChance(int level) {
       int counter = flowCounter;
-      double chance = 1.0D / ((double)level + 1.0D);
+      double chance = 1.0D / (level + 1.0D);
       double roll = random.nextDouble();
       int result = chance > roll?1:(chance == roll?0:-1);
       if(counter == 0) {
@@ -471,7 +470,7 @@ public class ItemFactory {
 
    public static void addDamage(Player player, ItemStack stack, double amount) {
       int counter = flowCounter;
-      stack.setDurability((short)((int)((double)stack.getDurability() + amount)));
+      stack.setDurability((short)(stack.getDurability() + amount));
       int durability;
       if(counter != 0) {
          durability = isDurableTool(stack)?1:0;
