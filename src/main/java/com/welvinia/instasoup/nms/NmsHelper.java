@@ -90,8 +90,8 @@ public class NmsHelper extends ReflectionBase {
 
         serverVersion = ServerInfo.getServerVersion();
         try {
-            Class obcClass = getOBCClass(decodeString(-9798, 29666));
-            playerHandleMethod = obcClass.getMethod(NameRemapper.remapMethodName(decodeString(-9811, 28175), obcClass, new Class[0]), new Class[0]);
+            Class craftPlayerClass = getOBCClass(decodeString(-9798, 29666));
+            playerHandleMethod = craftPlayerClass.getMethod(NameRemapper.remapMethodName(decodeString(-9811, 28175), craftPlayerClass, new Class[0]), new Class[0]);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -113,8 +113,8 @@ public class NmsHelper extends ReflectionBase {
 
         try {
             NmsHelper.getNMSClass(decodeString(-9796, -31858));
-            final Class nmsClass = NmsHelper.getNMSClass(decodeString(-9851, -2294));
-            chatSerializerMethod = nmsClass.getDeclaredMethod(NameRemapper.remapMethodName("a", nmsClass, new Class[]{String.class}), new Class[]{String.class});
+            final Class chatSerializerClass = NmsHelper.getNMSClass(decodeString(-9851, -2294));
+            chatSerializerMethod = chatSerializerClass.getDeclaredMethod(NameRemapper.remapMethodName("a", chatSerializerClass, new Class[]{String.class}), new Class[]{String.class});
         } catch (Throwable e) {
         }
     }
@@ -339,7 +339,6 @@ public class NmsHelper extends ReflectionBase {
     }
 
     public static Object getIChatBaseComponent(String message) {
-        Object chatComponent = null;
         if (chatSerializerMethod != null) {
             try {
                 return chatSerializerMethod.invoke(null, "{\"text\":\"" + message + "\"}");
@@ -351,7 +350,7 @@ public class NmsHelper extends ReflectionBase {
                 }
             }
         }
-        return chatComponent;
+        return null;
     }
 
     /**
