@@ -108,15 +108,15 @@ public class NameRemapper {
 				return descriptor;
 			}
 			boolean object = false;
-			// 76 is 'L'. Only a type wrapped as L...; has its wrapper stripped for the lookup and
+			// Only a type wrapped as L...; has its wrapper stripped for the lookup and
 			// added back afterwards.
-			if ((baseType.charAt(0) == 76) && (baseType.charAt(baseType.length() - 1) == ';')) {
+			if ((baseType.charAt(0) == 'L') && (baseType.charAt(baseType.length() - 1) == ';')) {
 				object = true;
 				baseType = baseType.substring(1, baseType.length() - 1);
 			}
-			// 46 is '.'. Lookup keys use '/' separators, so dotted names are converted for the
+			// Lookup keys use '/' separators, so dotted names are converted for the
 			// lookup and converted back in the result.
-			boolean replaced = baseType.indexOf(46) > -1;
+			boolean replaced = baseType.indexOf('.') > -1;
 			if (replaced) {
 				baseType = baseType.replace('.', '/');
 			}
@@ -141,7 +141,7 @@ public class NameRemapper {
 				builder.append(';');
 			}
 			return builder.toString();
-		} catch (Throwable localThrowable) {
+		} catch (Throwable ignored) {
 		}
 		// Any failure, including an empty descriptor that throws at charAt(0), leaves the
 		// descriptor unchanged.
@@ -181,7 +181,7 @@ public class NameRemapper {
 			if (remapped != null) {
 				return remapped;
 			}
-		} catch (Throwable localThrowable) {
+		} catch (Throwable ignored) {
 		}
 		return methodName;
 	}
@@ -206,7 +206,7 @@ public class NameRemapper {
 			if (remapped != null) {
 				return remapped;
 			}
-		} catch (Throwable localThrowable) {
+		} catch (Throwable ignored) {
 		}
 		return fieldName;
 	}
@@ -218,7 +218,7 @@ public class NameRemapper {
 			digest.reset();
 			try {
 				digest.update(value.getBytes(charset));
-			} catch (UnsupportedEncodingException localUnsupportedEncodingException) {
+			} catch (UnsupportedEncodingException ignored) {
 			}
 			byte[] hashed = digest.digest();
 			// The byte array is read as a signed two's-complement number, so digests with a high
@@ -248,7 +248,7 @@ public class NameRemapper {
 		byte[] valBytes = null;
 		try {
 			valBytes = (value + salt).getBytes(charset);
-		} catch (UnsupportedEncodingException localUnsupportedEncodingException1) {
+		} catch (UnsupportedEncodingException ignored) {
 		}
 		digest.update(valBytes);
 		byte[] digestBytes = digest.digest();
